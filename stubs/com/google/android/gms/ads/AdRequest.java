@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK's ad request: there is no ad network here, so a request
+// carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
