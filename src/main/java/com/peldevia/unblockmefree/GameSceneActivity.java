@@ -38,7 +38,7 @@ public class GameSceneActivity extends AppCompatActivity {
   super.onCreate(savedInstanceState);
   getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
   if(getActionBar()==null)
-   getSupportActionBar().b();
+   getSupportActionBar().hide();
   else
    getActionBar().hide();
   this.setContentView(R.layout.active_gamescene);

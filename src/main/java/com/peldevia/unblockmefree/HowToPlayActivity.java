@@ -21,7 +21,7 @@ public class HowToPlayActivity extends AppCompatActivity {
 		}
 
 		if (getActionBar() == null) {
-			getSupportActionBar().b();
+			getSupportActionBar().hide();
 		} else {
 			getActionBar().hide();
 		}

@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
 			setContentView(R.layout.active_home);
 
 			if (getActionBar() == null) {
-				getSupportActionBar().b();
+				getSupportActionBar().hide();
 			} else {
 				getActionBar().hide();
 			}
