@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.unity3d.player.UnityPlayer;
 
-import extra2020.AdmobTEMP.CommonGoogleAds;
+import com.zenbevio.androidplugin.CommonGoogleAds_001;
 import extra2020.MyCommon.MyApp.MyApp2020;
 import extra2020.MyCommon.MyCommon2020;
 
@@ -130,7 +130,8 @@ public class MyApp extends MyApp2020 {
   }
 
   //记录 广告展示时间
-  CommonGoogleAds.setLastShowTime();
+  CommonGoogleAds_001.sp = getSharedPreferences("admob", CommonGoogleAds_001.M_PRIVATE);
+  CommonGoogleAds_001.setLastShowTime();
  }
 
 

@@ -236,7 +236,7 @@ public class CommonGoogleAds_001 {
 						}
 						if ((MyApp.globalPlayer != null) && (MyApp.mainActivity != null)) {
 							MyApp.mainActivity.player = MyApp.globalPlayer;
-							MyApp.mainActivity.container.addView(MyApp.globalPlayer);
+							MyApp.mainActivity.unityFrame.addView(MyApp.globalPlayer);
 						}
 					}
 				} catch (Exception e) {
