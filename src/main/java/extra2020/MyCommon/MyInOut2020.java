@@ -10,8 +10,8 @@ import com.peldevia.unblockmefree.MyApp;
 public class MyInOut2020 {
 
 	public static final String KEY_TIMER_MESSAGE = "timer_message";
-	public static final String PREFS_ACHIEVEMENT = "achievement";
-	public static final String KEY_LATEST = "latest";
+	private static final String PREFS_ACHIEVEMENT = "achievement";
+	private static final String KEY_LATEST = "latest";
 
 	/**
 	 * Shows the timer's message once: the extra is removed, so a later resume does not show it
