@@ -60,10 +60,11 @@ public class MainActivity extends AppCompatActivity {
 			startGame.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// The player is detached but kept, so GameSceneActivity can add it to its own
-					// frame and MyApp.returnPlayerToMain can reattach it here later.
+					// The player is detached and dropped, so this screen's pause and stop don't reach
+					// it while GameSceneActivity runs it. MyApp.returnPlayerToMain hands it back.
 					if (player != null) {
 						unityFrame.removeView(player);
+						player = null;
 					}
 					Intent intent = new Intent(MainActivity.this, GameSceneActivity.class);
 					startActivity(intent);
@@ -95,12 +96,14 @@ public class MainActivity extends AppCompatActivity {
 			if (MyApp.globalPlayer != null) {
 				player = MyApp.globalPlayer;
 			}
-			unityFrame.addView(player);
+			if (player != null) {
+				unityFrame.addView(player);
 
-			player.requestFocus();
-			// The player stays attached on the home screen so it gets focus and lifecycle calls,
-			// but it is not shown.
-			player.setVisibility(View.INVISIBLE);
+				player.requestFocus();
+				// The player stays attached on the home screen so it gets focus and lifecycle calls,
+				// but it is not shown.
+				player.setVisibility(View.INVISIBLE);
+			}
 
 			// MyApp.returnPlayerToMain uses this reference to reattach the player to unityFrame
 			// and then finish this activity.
@@ -127,6 +130,8 @@ public class MainActivity extends AppCompatActivity {
 		Log.i(logTag, " nityPlayerActivity onDestroy ");
 		if (player != null) {
 			player.destroy();
+			// A destroyed player must not be handed to a later home screen in this process.
+			MyApp.globalPlayer = null;
 		}
 		super.onDestroy();
 	}

@@ -75,6 +75,8 @@ public class MainActivityTest {
 	public void startButtonHandsPlayerToGameScreen() {
 		MainActivity home = home();
 		home.findViewById(R.id.btn_start).performClick();
+		// Home's own pause and stop must no longer reach the player the game screen runs.
+		assertNull(home.player);
 		Intent next = shadowOf(home).getNextStartedActivity();
 		assertEquals(GameSceneActivity.class.getName(), next.getComponent().getClassName());
 		GameSceneActivity game = Robolectric.buildActivity(GameSceneActivity.class, next).setup().get();

@@ -3,6 +3,7 @@ package com.zenbevio.androidplugin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -128,6 +130,9 @@ public class CommonGoogleAds_001Test {
 		assertSame(MyApp.globalPlayer, home.player);
 		assertTrue(game.isFinishing());
 		assertTrue(home.isFinishing());
+		// Relaunched in the same process, home must not take up the player it destroyed.
+		controller.pause().stop().destroy();
+		assertNull(home().player);
 	}
 
 	@Test
