@@ -204,7 +204,7 @@ public class CommonGoogleAds_001 {
 				bDoit = true;
 			}
 		}
-		Toast.makeText(MyApp.appContext, "call from native！:" + bDoit, Toast.LENGTH_LONG).show();
+		AndroidToast.ShowToast("call from native！:" + bDoit, MyApp.appContext);
 		if (bDoit) {
 			show_inter();
 		}

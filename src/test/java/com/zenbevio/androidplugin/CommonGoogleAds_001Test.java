@@ -104,15 +104,28 @@ public class CommonGoogleAds_001Test {
 	}
 
 	@Test
-	public void pluginCallsFromUnity() {
+	public void pluginCallsFromUnity() throws InterruptedException {
 		MainActivity home = home();
+		CommonGoogleAds_001.sp.edit().clear().commit();
+		final boolean[] requested = new boolean[1];
+		// Unity calls in from its own thread, which has no looper.
+		Thread unity = new Thread(() -> requested[0] = CommonGoogleAds_001.try_show_inter());
+		unity.start();
+		unity.join();
+		idle();
+		assertTrue(requested[0]);
+		assertEquals("call from native！:true", ShadowToast.getTextOfLatestToast());
+		assertTrue(CommonGoogleAds_001.getLastShowTime() > 0);
 		AndroidToast.ShowToast("hello");
+		idle();
 		assertEquals("哎我去！！！hello", ShadowToast.getTextOfLatestToast());
 		AndroidToast.ShowToast("plain", home);
+		idle();
 		assertEquals("plain", ShadowToast.getTextOfLatestToast());
 		AndroidToast.SetContext(home);
 		assertSame(home, AndroidToast.ShowContext);
 		CommonGoogleAds_001.show_inter("");
+		idle();
 		assertEquals("哎我去！！！  let me fly!!!  ", ShadowToast.getTextOfLatestToast());
 		AdView old = CommonGoogleAds_001.adView;
 		CommonGoogleAds_001.init_banner(home, 0);
@@ -122,7 +135,8 @@ public class CommonGoogleAds_001Test {
 
 	@Test
 	public void exitGameReturnsPlayerHomeAndFinishesBothScreens() {
-		MainActivity home = home();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity home = controller.get();
 		GameSceneActivity game = game(home);
 		CommonGoogleAds_001.exit_game("");
 		idle();
