@@ -102,6 +102,10 @@ public class CommonGoogleAds_001 {
 	public static void init_banner(Context cont, int iPos) {
 		// The old view is destroyed before it is replaced, so only one banner exists at a time.
 		if (adView != null) {
+			ViewGroup parent = (ViewGroup) adView.getParent();
+			if (parent != null) {
+				parent.removeView(adView);
+			}
 			adView.destroy();
 			adView = null;
 		}
