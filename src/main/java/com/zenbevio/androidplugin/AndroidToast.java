@@ -10,20 +10,16 @@ import com.peldevia.unblockmefree.MyApp;
 public class AndroidToast
 {
 	public static Context ShowContext = null;
-	public static void  ShowToast(final String msg)
+	public static void  ShowToast(String msg)
 	{
 		// Uses the application context, so it needs no activity, and puts a fixed prefix before
-		// msg. Posted to the main looper, as Unity calls in from a thread without one.
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				Toast.makeText(MyApp.appContext, "哎我去！！！" + msg, Toast.LENGTH_LONG).show();
-			}
-		});
+		// msg.
+		ShowToast("哎我去！！！" + msg, MyApp.appContext);
 		
 	}
 	public static void  ShowToast(final String msg, final Context con)
 	{
+		// Posted to the main looper, as Unity calls in from a thread without one.
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
