@@ -23,11 +23,11 @@ public class GameSceneActivity extends AppCompatActivity {
  }
 
  /**
-  * Action value 2 is KeyEvent.ACTION_MULTIPLE. Those events go straight to the player; all other
-  * key events take the normal path to onKeyDown and onKeyUp.
+  * KeyEvent.ACTION_MULTIPLE events go straight to the player; all other key events take the
+  * normal path to onKeyDown and onKeyUp.
   */
  public boolean dispatchKeyEvent(KeyEvent event){
-  return event.getAction()==2&&player!=null?player.injectEvent(event):super.dispatchKeyEvent(event);
+  return event.getAction()==KeyEvent.ACTION_MULTIPLE&&player!=null?player.injectEvent(event):super.dispatchKeyEvent(event);
  }
  public void onConfigurationChanged(Configuration newConfig){
   super.onConfigurationChanged(newConfig);
@@ -132,8 +132,8 @@ public class GameSceneActivity extends AppCompatActivity {
  }
  public void onTrimMemory(int level){
   super.onTrimMemory(level);
-  // 15 is TRIM_MEMORY_RUNNING_CRITICAL; lower trim levels leave the player alone.
-  if(level==15){
+  // Lower trim levels leave the player alone.
+  if(level==TRIM_MEMORY_RUNNING_CRITICAL){
    if(this.player!=null)
     this.player.lowMemory();
   }

@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
 	public FrameLayout unityFrame;
 
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		return event.getAction()==2&&player!=null?player.injectEvent(event):super.dispatchKeyEvent(event);
+		return event.getAction()==KeyEvent.ACTION_MULTIPLE&&player!=null?player.injectEvent(event):super.dispatchKeyEvent(event);
 	}
 
 	public void onConfigurationChanged(Configuration newConfig) {
@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public void onTrimMemory(int level) {
 		super.onTrimMemory(level);
-		if (level == 15) {
+		if (level == TRIM_MEMORY_RUNNING_CRITICAL) {
 			if (this.player != null) {
 				this.player.lowMemory();
 			}

@@ -140,8 +140,7 @@ public class CommonGoogleAds_001 {
 		// The indexOfChild check stops repeated onAdLoaded calls from adding the same view twice.
 		if (adView != null && viewGroup_load_ban != null && viewGroup_load_ban.indexOfChild(adView) == -1) {
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(MyApp.scaleDp(320), MyApp.scaleDp(50));
-			// 14 is RelativeLayout.CENTER_HORIZONTAL and -1 is RelativeLayout.TRUE.
-			params.addRule(14, -1);
+			params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			viewGroup_load_ban.addView(adView, params);
 		}
 	}
