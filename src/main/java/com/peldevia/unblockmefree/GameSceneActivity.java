@@ -42,7 +42,7 @@ public class GameSceneActivity extends AppCompatActivity {
   else
    getActionBar().hide();
   this.setContentView(R.layout.active_gamescene);
-  FrameLayout layout=(FrameLayout)this.findViewById(R.id.frame_unity);
+  FrameLayout layout=this.findViewById(R.id.frame_unity);
 	// The player is the one process-wide UnityPlayer. MainActivity removes it from its own frame
 	// before starting this screen, because a view can only have one parent when addView runs.
 	if(MyApp.globalPlayer!=null) {

@@ -26,7 +26,7 @@ public class HowToPlayActivity extends AppCompatActivity {
 			getActionBar().hide();
 		}
 
-		final TextView txt_howto = (TextView) findViewById(R.id.txt_howto);
+		final TextView txt_howto = findViewById(R.id.txt_howto);
 		// The screen width must be refreshed before scaling. 38 is sized for a 500 px wide design,
 		// so a 1080 px wide screen gets 1080*38/500 = 82 px.
 		MyApp.updateScreenMetrics();

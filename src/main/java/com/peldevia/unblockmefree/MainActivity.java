@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
 
 			//显示 Ads
 			MySelfAd.loadAdToViewContr(this);
-			final Button startGame = (Button) findViewById(R.id.btn_start);
+			final Button startGame = findViewById(R.id.btn_start);
 			startGame.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
 				}
 			});
 
-			final Button visibleBtn = (Button) findViewById(R.id.btn_rule);
+			final Button visibleBtn = findViewById(R.id.btn_rule);
 			visibleBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
 				}
 			});
 
-			unityFrame = (FrameLayout) findViewById(R.id.frame_unity_2);
+			unityFrame = findViewById(R.id.frame_unity_2);
 			if (MyApp.globalPlayer != null) {
 				player = MyApp.globalPlayer;
 			}
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
 			// and then finish this activity.
 			MyApp.mainActivity = this;
 
-			final TextView txt_title = (TextView) findViewById(R.id.titlecustomize);
+			final TextView txt_title = findViewById(R.id.titlecustomize);
 			MyApp.updateScreenMetrics();
 			// Sizes are designed for a 500 px wide screen. On a 1080 px screen they become 47, 54
 			// and 140 px, with fractions truncated.

@@ -38,7 +38,7 @@ public class MyApp extends MyApp2020 {
   */
  public static int scaleToWidth(int pixelLenInDesign_ofWitdh500) {
 
-  return (int)MyApp.screenWidth*pixelLenInDesign_ofWitdh500/500;
+  return MyApp.screenWidth*pixelLenInDesign_ofWitdh500/500;
 
  }
  public static void updateScreenMetrics(){
@@ -101,10 +101,9 @@ public class MyApp extends MyApp2020 {
   // Set first, because the static helpers and log calls read appContext and logTag.
   appContext = this.getApplicationContext();
   logTag = getString(R.string.tag);
-  File preference = new File("/data/data/" + getPackageName().toString() + "/shared_prefs", "admob.xml");
-  if (preference.exists() == true) {
-   if (preference.delete() == true) {
-   }
+  File preference = new File("/data/data/" + getPackageName() + "/shared_prefs", "admob.xml");
+  if (preference.exists()) {
+   preference.delete();
   }
 
   interstitialAdUnitIds = new String[]{

@@ -115,8 +115,7 @@ public class CommonGoogleAds_001 {
 		AdRequest adRequest = new AdRequest.Builder().build();
 
 		// Picks a random unit per call. An empty bannerAdUnitIds makes nextInt throw.
-		int itmp = r.nextInt(MyApp.bannerAdUnitIds.length);
-		adView.setAdUnitId(MyApp.bannerAdUnitIds[itmp]);
+		adView.setAdUnitId(MyApp.bannerAdUnitIds[r.nextInt(MyApp.bannerAdUnitIds.length)]);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdListener(commonAdListener_ban);
 
@@ -178,8 +177,7 @@ public class CommonGoogleAds_001 {
 		// shows.
 		if (sp != null) {
 			SharedPreferences.Editor e = sp.edit();
-			long lTime = System.currentTimeMillis();
-			e.putLong(key_lastshow, lTime);
+			e.putLong(key_lastshow, System.currentTimeMillis());
 			e.commit();
 		}
 	}
@@ -200,10 +198,10 @@ public class CommonGoogleAds_001 {
 		if (lLastShowTime == 0) {
 			bDoit = true;
 		} else {
-			long lTmp = System.currentTimeMillis() - lLastShowTime;
+			long lSinceLastShow = System.currentTimeMillis() - lLastShowTime;
 			// With MINITES_ALLOW_SHOW = 3 the gap is 180000 ms. A show 2 minutes ago gives 120000,
 			// so it is refused.
-			if (lTmp >= MINITES_ALLOW_SHOW * 60 * 1000) {
+			if (lSinceLastShow >= MINITES_ALLOW_SHOW * 60 * 1000) {
 				bDoit = true;
 			}
 		}
