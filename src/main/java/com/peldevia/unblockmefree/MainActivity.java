@@ -72,8 +72,8 @@ public class MainActivity extends AppCompatActivity {
 				}
 			});
 
-			final Button visibleBtn = findViewById(R.id.btn_rule);
-			visibleBtn.setOnClickListener(new View.OnClickListener() {
+			final Button ruleButton = findViewById(R.id.btn_rule);
+			ruleButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					Log.i(logTag, " visible button Clicked !!! ");
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
 			startButtonTextSize = MyApp.scaleToWidth(25);
 			titleTextSize = MyApp.scaleToWidth(65);
 
-			visibleBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ruleButtonTextSize);
+			ruleButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ruleButtonTextSize);
 			startGame.setTextSize(TypedValue.COMPLEX_UNIT_PX, startButtonTextSize);
 			txt_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 		} catch (Exception e) {
